@@ -21,7 +21,6 @@ import com.welnefen.ads.internals.utils.IoUtils;
 import com.welnefen.ads.internals.utils.Logger;
 import com.welnefen.ads.internals.utils.url.UrlBuilder;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -100,7 +99,7 @@ final class AlipayShareBridge implements ShareActivityBridge {
                 // Any failure drops the image but still lets the share go ahead.
                 file = null;
             } finally {
-                IoUtils.closeQuietly(new Closeable[]{outStream});
+                IoUtils.closeQuietly(outStream);
             }
         }
         return file;
