@@ -20,7 +20,7 @@ final class AlipayShareListener implements PlatformActionListener {
     /**
      * Every outcome clears the bridge's sharing flag first, so a new share can start.
      */
-    public void onCancel(Platform arg0, int arg1) {
+    public void onCancel(Platform platform, int action) {
         bridge.sharing = false;
         // Toasts are always posted through runOnMainThread, whatever thread calls this.
         bridge.callback.runOnMainThread(new Runnable() {
@@ -31,7 +31,7 @@ final class AlipayShareListener implements PlatformActionListener {
         bridge.callback.onShareCancel();
     }
 
-    public void onComplete(Platform arg0, int arg1, HashMap arg2) {
+    public void onComplete(Platform platform, int action, HashMap sent) {
         bridge.sharing = false;
         bridge.callback.runOnMainThread(new Runnable() {
             public void run() {
@@ -41,14 +41,14 @@ final class AlipayShareListener implements PlatformActionListener {
         bridge.callback.onShareSucceed();
     }
 
-    public void onError(Platform arg0, final int arg1, final Throwable arg2) {
+    public void onError(Platform platform, int action, Throwable error) {
         bridge.sharing = false;
         bridge.callback.runOnMainThread(new Runnable() {
             public void run() {
                 Toast.makeText(bridge.activity, "分享失败", Toast.LENGTH_SHORT).show();
             }
         });
-        bridge.callback.onShareFailed(arg2);
+        bridge.callback.onShareFailed(error);
     }
 
 }
